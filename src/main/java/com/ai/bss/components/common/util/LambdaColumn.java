@@ -1,0 +1,9 @@
+package com.ai.bss.components.common.util;
+
+/**
+ * 
+ * 字段
+ */
+public class LambdaColumn<T> {
+
+}
