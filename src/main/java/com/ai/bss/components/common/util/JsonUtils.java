@@ -66,9 +66,9 @@ public class JsonUtils {
 	 */
 	public static String loadStringFromResourceFile(String fileName) throws IOException {
 		
-		// getClass() here yields java.lang.Class, so a name without a leading "/" resolves
-		// relative to the java.lang package; use an absolute path such as "/x.json".
-		InputStream fileInputStream = JsonUtils.class.getClass().getResourceAsStream(fileName);
+		// Looked up through JsonUtils, so a name without a leading "/" resolves relative to this
+		// package; use an absolute path such as "/x.json" for the classpath root.
+		InputStream fileInputStream = JsonUtils.class.getResourceAsStream(fileName);
 		
 		if(fileInputStream == null){
 			throw new FileNotFoundException("resource file not found! fileName: " + fileName);
