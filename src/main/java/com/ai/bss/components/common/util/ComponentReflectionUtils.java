@@ -65,7 +65,7 @@ public class ComponentReflectionUtils {
 						} else {
 							throw new ComponentBusinessException(CommonResponse.fail(
 									ComponentResponseCode.SystemError.getCode(),
-									ComponentResponseCode.SystemError.getMessage() + e.getMessage()));
+									ComponentResponseCode.SystemError.getMessage() + e.getTargetException().getMessage()));
 						}
 					} catch (Exception e) {
 						log.error("System Error", e);
@@ -76,9 +76,8 @@ public class ComponentReflectionUtils {
 
 				}
 			}
+			throw new NoSuchMethodException(className + "." + methodName);
 		}
-		// With arguments given and no method of that name, this returns null without raising any
-		// error.
 		return obj;
 	}
 
@@ -125,8 +124,8 @@ public class ComponentReflectionUtils {
 		JSONObject jsonObject = JSON.parseObject(charValueSetString);
 
 		for (String attributeKey : jsonObject.keySet()) {
-			// Every value is read as a string, so only Date, Double and Long setters get
-			// converted; a setter of any other non-String type will fail at invoke.
+			// Every value is read as a string, so only Date, Double and Long setters (double and
+			// long too) get converted; a setter of any other non-String type will fail at invoke.
 			Object attributeValue = jsonObject.getString(attributeKey);
 			String methodName = "set" + attributeKey.substring(0, 1).toUpperCase() + attributeKey.substring(1);
 
@@ -143,11 +142,11 @@ public class ComponentReflectionUtils {
 				Date dateValue = DateTimeUtils.getDate((String) attributeValue);
 				attributeValue = dateValue;
 
-			} else if (parameterClass.equals(Double.class)) {
+			} else if (parameterClass.equals(Double.class) || parameterClass.equals(double.class)) {
 				Double dateValue = Double.valueOf((String) attributeValue);
 				attributeValue = dateValue;
 
-			} else if (parameterClass.equals(Long.class)) {
+			} else if (parameterClass.equals(Long.class) || parameterClass.equals(long.class)) {
 				Long dateValue = Long.valueOf((String) attributeValue);
 				attributeValue = dateValue;
 			}
@@ -265,9 +264,9 @@ public class ComponentReflectionUtils {
 		} catch (ClassNotFoundException e) {
 			log.error("类未找到：{}", className, e);
 			e.printStackTrace();
+			throw new IllegalArgumentException("类未找到：" + className, e);
 		}
 
-		// If the class is not found, the error is only logged and getBean is called with null.
 		Object target = SpringApplicationContext.getBean(mClass);
 		return target;
 

@@ -10,6 +10,7 @@ import com.jayway.jsonpath.JsonPath;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -37,9 +38,9 @@ public class JsonUtils {
 	 */
 	public static String readJsonValueByPath(String jsonString, String jsonPath) {
 
-		// The cast to String fails with ClassCastException when the path points at a number,
-		// object or array.
-		String result = JsonPath.read(jsonString, jsonPath);
+		// A number, boolean, object or array is returned as its JSON text.
+		Object value = JsonPath.read(jsonString, jsonPath);
+		String result = value == null || value instanceof String ? (String) value : JSON.toJSONString(value);
 
 		return result;
 	}
@@ -74,35 +75,38 @@ public class JsonUtils {
 			throw new FileNotFoundException("resource file not found! fileName: " + fileName);
 		}
 		
-		// Only one read() call is made, so a stream that returns fewer bytes per call may be
-		// truncated; reading 65536 bytes or more is rejected.
+		// read() is called until the end of the stream, as one call may return only part of the
+		// bytes; reading 65536 bytes or more is rejected.
 		int fileLength = 1024*64; // max 64K
 		byte[] fileBytes = new byte[fileLength];
-		int length = fileInputStream.read(fileBytes);
-		if(length >= fileLength){
-			throw new FileNotFoundException("File length too long, current max length:" +fileLength);
+		int length = 0;
+		int count;
+		try {
+			while (length < fileLength && (count = fileInputStream.read(fileBytes, length, fileLength - length)) >= 0) {
+				length += count;
+			}
+			if(length >= fileLength){
+				throw new FileNotFoundException("File length too long, current max length:" +fileLength);
+			}
+		} finally {
+			fileInputStream.close();
 		}
 		
-		// The stream is not closed when the length check throws.
-		fileInputStream.close();
-		
-		// Decoded with the platform default charset; an empty file (read returns -1) gives "".
-		return new String(fileBytes, 0, Math.max(length, 0));
+		// Decoded as UTF-8; an empty file gives "".
+		return new String(fileBytes, 0, length, StandardCharsets.UTF_8);
 	}
 	
 	
 	public static String toJSONStringByDateFormat(Object object){
-		// This changes fastjson's global default date format for every later caller in the JVM.
-		JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
-		return JSON.toJSONString(object, SerializerFeature.WriteDateUseDateFormat , SerializerFeature.PrettyFormat);
+		// The date format is given to this call only; fastjson's global default stays as it is.
+		return JSON.toJSONStringWithDateFormat(object, "yyyy-MM-dd HH:mm:ss", SerializerFeature.PrettyFormat);
 	}
 	
 	public static String toJSONStringByDateFormat(Object object, boolean perttyFormat){		
-		JSON.DEFFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 		if(perttyFormat){
-			return JSON.toJSONString(object, SerializerFeature.WriteDateUseDateFormat , SerializerFeature.PrettyFormat);	
+			return JSON.toJSONStringWithDateFormat(object, "yyyy-MM-dd HH:mm:ss", SerializerFeature.PrettyFormat);	
 		}else{
-			return JSON.toJSONString(object, SerializerFeature.WriteDateUseDateFormat);
+			return JSON.toJSONStringWithDateFormat(object, "yyyy-MM-dd HH:mm:ss");
 		}
 	}
 	

@@ -90,6 +90,8 @@ class ComponentReflectionUtilsTest {
         assertSame(REFUSAL, assertThrows(ComponentBusinessException.class, () -> confirm("refused")));
         assertEquals(ComponentResponseCode.SystemError.getCode(),
                 codeOf(assertThrows(ComponentBusinessException.class, () -> confirm("broken"))));
+        assertThrows(NoSuchMethodException.class, () -> ComponentReflectionUtils.invokeMethodByFullMethodString(
+                OrderService.class.getName() + ".confirmAll", new Object[]{"A1"}));
     }
 
     @Test

@@ -9,13 +9,21 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class JsonUtilsTest {
 
@@ -56,8 +64,31 @@ class JsonUtilsTest {
     }
 
     @Test
-    void loadsResourceFromClasspath() throws IOException {
+    void loadsResourceFromClasspath(@TempDir Path dir) throws Exception {
         assertEquals("{\"name\":\"sample\"}\n", JsonUtils.loadStringFromResourceFile("/sample.json"));
         assertThrows(FileNotFoundException.class, () -> JsonUtils.loadStringFromResourceFile("/missing.json"));
+
+        // JsonUtils and a 70000-byte resource, both from a jar: a single read() returns only part of it.
+        Path jar = dir.resolve("resources.jar");
+        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
+            out.putNextEntry(new JarEntry(JsonUtils.class.getName().replace('.', '/') + ".class"));
+            out.write(Files.readAllBytes(Paths.get(JsonUtils.class.getResource("JsonUtils.class").toURI())));
+            out.putNextEntry(new JarEntry("large.txt"));
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; text.length() < 70000; i++) {
+                text.append(Integer.toString(i * 7919, 36)).append(' ');
+            }
+            out.write(text.toString().getBytes("UTF-8"));
+        }
+        try (URLClassLoader loader = new URLClassLoader(new URL[]{jar.toUri().toURL()}, getClass().getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                return name.equals(JsonUtils.class.getName()) ? findClass(name) : super.loadClass(name, resolve);
+            }
+        }) {
+            InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> loader.loadClass(
+                    JsonUtils.class.getName()).getMethod("loadStringFromResourceFile", String.class).invoke(null, "/large.txt"));
+            assertTrue(e.getCause().getMessage().startsWith("File length too long"));
+        }
     }
 }
