@@ -99,14 +99,14 @@ public class JsonUtils {
 	
 	public static String toJSONStringByDateFormat(Object object){
 		// The date format is given to this call only; fastjson's global default stays as it is.
-		return JSON.toJSONStringWithDateFormat(object, "yyyy-MM-dd HH:mm:ss", SerializerFeature.PrettyFormat);
+		return JSON.toJSONStringWithDateFormat(object, DateTimeUtils.DATE_TIME_FORMAT, SerializerFeature.PrettyFormat);
 	}
 	
 	public static String toJSONStringByDateFormat(Object object, boolean perttyFormat){		
 		if(perttyFormat){
-			return JSON.toJSONStringWithDateFormat(object, "yyyy-MM-dd HH:mm:ss", SerializerFeature.PrettyFormat);	
+			return JSON.toJSONStringWithDateFormat(object, DateTimeUtils.DATE_TIME_FORMAT, SerializerFeature.PrettyFormat);	
 		}else{
-			return JSON.toJSONStringWithDateFormat(object, "yyyy-MM-dd HH:mm:ss");
+			return JSON.toJSONStringWithDateFormat(object, DateTimeUtils.DATE_TIME_FORMAT);
 		}
 	}
 	
