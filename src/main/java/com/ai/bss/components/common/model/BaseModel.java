@@ -1,5 +1,6 @@
 package com.ai.bss.components.common.model;
 
+import com.ai.bss.components.common.constant.CommonConstant;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
 import java.io.Serializable;
@@ -46,7 +47,7 @@ public abstract class BaseModel implements Serializable {
 
     //数据状态，1：正常,0：删除
     @Column(name = "data_status")
-    private String dataStatus = "1";//默认1
+    private String dataStatus = CommonConstant.STATUS_NORMAL_STR;//默认1
 
     //创建时间
     @CreatedDate
@@ -94,7 +95,7 @@ public abstract class BaseModel implements Serializable {
 
     //租户编码
     @Column(name = "tenant_code")
-    private String tenantCode = "ASIAINFO";
+    private String tenantCode = CommonConstant.TENANT_CODE;
 
     /**
      * JPA needs a no-argument constructor; new instances start with dataStatus "1" and tenantCode

@@ -1,5 +1,7 @@
 package com.ai.bss.components.common.pagination;
 
+import com.ai.bss.components.common.constant.CommonConstant;
+
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
@@ -17,10 +19,10 @@ public abstract class BasePageParam implements Serializable {
     private static final long serialVersionUID = -3263921252635611410L;
 
     @ApiModelProperty(value = "页码,默认为1", example = "1")
-    private Long pageIndex = 1L;
+    private Long pageIndex = CommonConstant.DEFAULT_PAGE_INDEX;
 
     @ApiModelProperty(value = "页大小,默认为10", example = "10")
-    private Long pageSize = 10L;
+    private Long pageSize = CommonConstant.DEFAULT_PAGE_SIZE;
 
     @ApiModelProperty(value = "搜索字符串", example = "")
     private String keyword;
@@ -39,7 +41,7 @@ public abstract class BasePageParam implements Serializable {
         if (pageIndex != null && pageIndex > 0) {
             this.pageIndex = pageIndex;
         } else {
-            this.pageIndex = 1L;
+            this.pageIndex = CommonConstant.DEFAULT_PAGE_INDEX;
         }
     }
 
@@ -50,7 +52,7 @@ public abstract class BasePageParam implements Serializable {
         if (pageSize != null && pageSize > 0) {
             this.pageSize = pageSize;
         } else {
-            this.pageSize = 10L;
+            this.pageSize = CommonConstant.DEFAULT_PAGE_SIZE;
         }
     }
 
