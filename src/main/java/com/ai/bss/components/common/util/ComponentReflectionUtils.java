@@ -53,8 +53,7 @@ public class ComponentReflectionUtils {
 
 					// 执行方法
 					try {
-						obj = currentMethod.invoke(target, params);
-						return obj;
+						return currentMethod.invoke(target, params);
 
 					} catch (InvocationTargetException e) {
 						log.error("InvocationTargetException:", e);
@@ -101,9 +100,7 @@ public class ComponentReflectionUtils {
 		String className = methodString.substring(0, methodString.length() - methodName.length() - 1);
 
 		log.info("className:'{}' methodName: '{}'", className, methodName);
-		Object result = invokeMethod(className, methodName, params);
-
-		return result;
+		return invokeMethod(className, methodName, params);
 	}
 
 	/**
@@ -139,16 +136,13 @@ public class ComponentReflectionUtils {
 
 			if (parameterClass.equals(Date.class)) {
 
-				Date dateValue = DateTimeUtils.getDate((String) attributeValue);
-				attributeValue = dateValue;
+				attributeValue = DateTimeUtils.getDate((String) attributeValue);
 
 			} else if (parameterClass.equals(Double.class) || parameterClass.equals(double.class)) {
-				Double dateValue = Double.valueOf((String) attributeValue);
-				attributeValue = dateValue;
+				attributeValue = Double.valueOf((String) attributeValue);
 
 			} else if (parameterClass.equals(Long.class) || parameterClass.equals(long.class)) {
-				Long dateValue = Long.valueOf((String) attributeValue);
-				attributeValue = dateValue;
+				attributeValue = Long.valueOf((String) attributeValue);
 			}
 
 			attributeSetMethod.invoke(targetObject, attributeValue);
@@ -176,18 +170,17 @@ public class ComponentReflectionUtils {
 
 	public static void copyAttributeFromParent(Object father, Object child) {
 
-		Class cc = father.getClass();
+		Class<?> currentClass = father.getClass();
 		// 逐级向上得到所有属性
-		for (; cc != null && cc.getName().indexOf("java.") < 0; cc = cc.getSuperclass()) {
-			Field[] fieldArray = cc.getDeclaredFields();
+		for (; currentClass != null && currentClass.getName().indexOf("java.") < 0; currentClass = currentClass.getSuperclass()) {
+			Field[] fieldArray = currentClass.getDeclaredFields();
 
 			for (int i = 0; i < fieldArray.length; i++) {
 				Field field = fieldArray[i];
-				field.getType();
 				try {
 					// Getters are looked up only as "get" + Name, so boolean "is" getters are not
 					// copied.
-					Method readMethod = getMethodOnlyByName(cc, "get" + upperHeadChar(field.getName()));
+					Method readMethod = getMethodOnlyByName(currentClass, "get" + upperHeadChar(field.getName()));
 					Method writeMethod = getMethodOnlyByName(child.getClass(), "set" + upperHeadChar(field.getName()));
 
 					// 处理只有读写方法都具备的普通属性
@@ -222,9 +215,7 @@ public class ComponentReflectionUtils {
 	 */
 	private static String upperHeadChar(String in) {
 		// An empty string throws StringIndexOutOfBoundsException.
-		String head = in.substring(0, 1);
-		String out = head.toUpperCase() + in.substring(1, in.length());
-		return out;
+		return in.substring(0, 1).toUpperCase() + in.substring(1);
 	}
 
 	public static Object copyOneAttributeFromObject(Object targetObject, String targetAttributeName,
@@ -267,15 +258,13 @@ public class ComponentReflectionUtils {
 			throw new IllegalArgumentException("类未找到：" + className, e);
 		}
 
-		Object target = SpringApplicationContext.getBean(mClass);
-		return target;
+		return SpringApplicationContext.getBean(mClass);
 
 	}
 
 	public static Object getSpringBeanByClassName(String className) {
 
-		Object target = SpringApplicationContext.getBean(className);
-		return target;
+		return SpringApplicationContext.getBean(className);
 
 	}
 
