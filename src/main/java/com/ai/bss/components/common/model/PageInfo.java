@@ -21,8 +21,7 @@ public class PageInfo<T> {
      * The class argument only pins the type parameter; the returned list is immutable.
      */
     public static <T> PageInfo<T> empty(Class<T> clazz) {
-        List<T> emptyList = Collections.emptyList();
-        return new PageInfo<T>(0L, emptyList);
+        return new PageInfo<T>(0L, Collections.emptyList());
     }
 
     public static <T> PageInfo<T> empty() {

@@ -26,8 +26,7 @@ public class JsonUtils {
 	 */
 	public static String fetchJsonValueString(String jsonString, String key) {
 		JSONObject jsonObject = JSON.parseObject(jsonString);
-		String result = jsonObject.getString(key);
-		return result;
+		return jsonObject.getString(key);
 	}
 
 	/**
@@ -40,9 +39,7 @@ public class JsonUtils {
 
 		// A number, boolean, object or array is returned as its JSON text.
 		Object value = JsonPath.read(jsonString, jsonPath);
-		String result = value == null || value instanceof String ? (String) value : JSON.toJSONString(value);
-
-		return result;
+		return value == null || value instanceof String ? (String) value : JSON.toJSONString(value);
 	}
 
 	/**
